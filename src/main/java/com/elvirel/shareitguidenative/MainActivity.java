@@ -224,12 +224,13 @@ public class MainActivity extends AppCompatActivity {
             // find the same file.
             int rawid = getResources().getIdentifier(rawname.replace(".csv",""), "raw", getPackageName());
             InputStream is = getResources().openRawResource(rawid);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-            String line;
-            // Every line becomes a row, and no header line is skipped.
-            while ((line = reader.readLine())!=null){
-                MenuObject o = new MenuObject(line);
-                list.add(o);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
+                String line;
+                // Every line becomes a row, and no header line is skipped.
+                while ((line = reader.readLine())!=null){
+                    MenuObject o = new MenuObject(line);
+                    list.add(o);
+                }
             }
 
         }
