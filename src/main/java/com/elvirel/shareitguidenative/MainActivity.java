@@ -134,9 +134,7 @@ public class MainActivity extends AppCompatActivity {
         if(interstitialAd !=null) {
             intshow++;
             if (intshow >= INTER_CLICK_SHOW) {
-                if (intshow >= INTER_CLICK_SHOW) {
-                    intshow = 0;
-                }
+                intshow = 0;
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }
