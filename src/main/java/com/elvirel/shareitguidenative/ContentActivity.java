@@ -19,7 +19,7 @@ public class ContentActivity extends AppCompatActivity {
 
         // Content starting with "http" is a web page. Anything else is a page in the assets
         // folder, as RecycleAdapter does for icons.
-        WebView web = (WebView) findViewById(R.id.content_web);
+        WebView web = findViewById(R.id.content_web);
         if (mo.getContent().startsWith("http")) {
             web.loadUrl(mo.getContent());
         }

@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
             getSupportActionBar().setTitle(mo.getTitle());
         }
 
-        rec = (RecyclerView) findViewById(R.id.main_rec);
+        rec = findViewById(R.id.main_rec);
         rec.setLayoutManager(new LinearLayoutManager(this));
 
         RecycleAdapter rad = new RecycleAdapter(this,list);
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             View view = getLayoutInflater().inflate(R.layout.quit_dialog, null);
-            final NativeExpressAdView nativeExpressAdView = (NativeExpressAdView) view.findViewById(R.id.quit_ads);
+            final NativeExpressAdView nativeExpressAdView = view.findViewById(R.id.quit_ads);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setView(view);

@@ -144,10 +144,10 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public RowHolder(View itemView) {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.cr_img);
-            title = (TextView) itemView.findViewById(R.id.cr_title);
-            subtitle = (TextView) itemView.findViewById(R.id.cr_subtitle);
-            button = (Button) itemView.findViewById(R.id.cr_open);
+            image = itemView.findViewById(R.id.cr_img);
+            title = itemView.findViewById(R.id.cr_title);
+            subtitle = itemView.findViewById(R.id.cr_subtitle);
+            button = itemView.findViewById(R.id.cr_open);
 
         }
     }
