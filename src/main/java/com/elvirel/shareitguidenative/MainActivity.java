@@ -268,7 +268,7 @@ public class MainActivity extends AppCompatActivity {
 
                     if(item instanceof NativeExpressAdView){
 
-                        final NativeExpressAdView adView = (NativeExpressAdView)list.get(i);
+                        final NativeExpressAdView adView = (NativeExpressAdView)item;
 
                         // Every ad gets the width of the first ad_card_view found in the
                         // activity's layout.
