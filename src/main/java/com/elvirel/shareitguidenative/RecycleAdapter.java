@@ -61,9 +61,8 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int viewtype = getItemViewType(position);
 
         if(viewtype==TYPE_ADS){
-            AdHolder hold  = (AdHolder) holder;
-            NativeExpressAdView ads = (NativeExpressAdView) list.get(position);
-            ViewGroup viewGroup  = (ViewGroup) hold.itemView;
+            NativeExpressAdView adView = (NativeExpressAdView) list.get(position);
+            ViewGroup viewGroup  = (ViewGroup) holder.itemView;
 
             // Holders are recycled, so any earlier ad is cleared out first. The ad is also
             // detached from its old parent, because a view with a parent cannot be added to
@@ -72,11 +71,11 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewGroup.removeAllViews();
             }
 
-            if(ads.getParent()!=null){
-                ((ViewGroup)ads.getParent()).removeView(ads);
+            if(adView.getParent()!=null){
+                ((ViewGroup)adView.getParent()).removeView(adView);
             }
 
-            viewGroup.addView(ads);
+            viewGroup.addView(adView);
         }
 
         else {
