@@ -38,7 +38,7 @@ public class AppTest {
     }
 
     static RecyclerView rec(Activity activity) {
-        return (RecyclerView) activity.findViewById(R.id.main_rec);
+        return activity.findViewById(R.id.main_rec);
     }
 
     static String text(RecyclerView rec, int position, int id) {

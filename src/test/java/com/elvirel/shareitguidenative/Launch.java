@@ -27,22 +27,22 @@ public class Launch {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = start(launch);
-        TextView enter = (TextView) splash.findViewById(R.id.splash_enter);
+        TextView enter = splash.findViewById(R.id.splash_enter);
         System.out.println(splash.getClass().getSimpleName() + ": [" + enter.getText() + "]");
         enter.performClick();
 
         Activity main = start(shadowOf(splash).getNextStartedActivity());
         System.out.println(main.getClass().getSimpleName() + ": " + main.getTitle());
-        RecyclerView rec = (RecyclerView) main.findViewById(R.id.main_rec);
+        RecyclerView rec = main.findViewById(R.id.main_rec);
         int ads = 0;
         for (int i = 0; i < rec.getChildCount(); i++) {
             View row = rec.getChildAt(i);
-            TextView title = (TextView) row.findViewById(R.id.cr_title);
+            TextView title = row.findViewById(R.id.cr_title);
             if (title == null) {
                 ads++;
                 System.out.println("  (ad)");
             } else {
-                TextView subtitle = (TextView) row.findViewById(R.id.cr_subtitle);
+                TextView subtitle = row.findViewById(R.id.cr_subtitle);
                 System.out.println("  " + title.getText() + " - " + subtitle.getText());
             }
         }
